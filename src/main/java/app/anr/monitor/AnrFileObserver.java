@@ -1,0 +1,28 @@
+package app.anr.monitor;
+
+import android.os.FileObserver;
+
+import com.tencent.bugly.crashreport.crash.anr.b_2;
+import com.tencent.bugly.proguard.x;
+
+public final class AnrFileObserver extends FileObserver
+{
+  public b_2 listener;
+  
+  public AnrFileObserver(b_2 listener, String path, int mask) {
+    super(path, 8);
+    this.listener = listener;
+  }
+
+  @Override
+  public final void onEvent(int event, String path) {
+    if (path == null)
+      return;
+    path = "/data/anr/" + path;
+    if (!path.contains("trace")) {
+      x.d("not anr file %s", new Object[] { path });
+      return;
+    }
+    this.listener.a(path);
+  }
+}

@@ -1,0 +1,43 @@
+package app.anr.monitor;
+
+import com.tencent.bugly.crashreport.crash.anr.TraceFileHelper;
+import com.tencent.bugly.proguard.x;
+
+import java.util.HashMap;
+
+public final class ThreadTraceListener
+  implements TraceFileHelper.b_2
+{
+  public TraceFileHelper.a_2 state;
+  public boolean matchRequired;
+  
+  public ThreadTraceListener(TraceFileHelper.a_2 state, boolean matchRequired) {
+    this.state = state;
+    this.matchRequired = matchRequired;
+  }
+  
+  public final boolean a(String threadName, int threadId, String threadState, String stackTrace) {
+    x.c("new thread %s", new Object[] { threadName });
+    if (this.state.d == null) {
+      this.state.d = new HashMap<>();
+    }
+    this.state.d.put(threadName, new String[] { threadState, stackTrace, threadId + "" });
+    return true;
+  }
+  
+  public final boolean a(long pid, long time, String processName) {
+    x.c("new process %s", new Object[] { processName });
+    this.state.a = pid;
+    this.state.b = processName;
+    this.state.c = time;
+    if (!this.matchRequired) {
+      return false;
+    }
+    return true;
+  }
+
+  public final boolean a(long time) {
+    x.c("process end %d", new Object[] { Long.valueOf(time) });
+    return false;
+  }
+}
