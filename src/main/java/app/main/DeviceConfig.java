@@ -166,7 +166,7 @@ public class DeviceConfig {
     if (freq > 0) {
       maxCpuFrequency = freq * Runtime.getRuntime().availableProcessors();
     } else {
-      maxCpuFrequency = maxCpuFrequency * Runtime.getRuntime().availableProcessors();
+      maxCpuFrequency = 1500000 * Runtime.getRuntime().availableProcessors();
     }
 
     StringBuilders.newBuilder("JzIhBw==").append("maxCF=" + maxCpuFrequency).toString();

@@ -1,0 +1,7 @@
+package app.main;
+
+public class AppConfig {
+  public enum MediaType { TS, M3U8 }
+
+  public static int appsPageIndex = 2;
+}
