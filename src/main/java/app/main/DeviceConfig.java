@@ -140,13 +140,14 @@ public class DeviceConfig {
 
     String result = "";
     InputStream inputStream = null;
+    Process process = null;
     try {
       String[] args = {
         "/system/bin/cat",
         "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"
       };
       ProcessBuilder processBuilder = new ProcessBuilder(args);
-      Process process = processBuilder.start();
+      process = processBuilder.start();
       inputStream = process.getInputStream();
       byte[] re = new byte[24];
       while (inputStream.read(re) != -1) {
@@ -156,6 +157,10 @@ public class DeviceConfig {
     } catch (IOException ex) {
       ex.printStackTrace();
       result = "N/A";
+    } finally {
+      if (process != null) {
+        process.destroy();
+      }
     }
 
     int freq = 0;
