@@ -2,14 +2,14 @@ package app.anr.monitor;
 
 import android.os.FileObserver;
 
-import com.tencent.bugly.crashreport.crash.anr.b_2;
+import com.tencent.bugly.crashreport.crash.anr.b;
 import com.tencent.bugly.proguard.x;
 
 public final class AnrFileObserver extends FileObserver
 {
-  public b_2 listener;
+  public b listener;
   
-  public AnrFileObserver(b_2 listener, String path, int mask) {
+  public AnrFileObserver(b listener, String path, int mask) {
     super(path, 8);
     this.listener = listener;
   }

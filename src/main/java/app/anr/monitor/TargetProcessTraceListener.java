@@ -6,13 +6,13 @@ import com.tencent.bugly.proguard.x;
 import java.util.HashMap;
 
 public final class TargetProcessTraceListener
-  implements TraceFileHelper.b_2
+  implements TraceFileHelper.b
 {
-  public TraceFileHelper.a_2 state;
+  public TraceFileHelper.a state;
   public String targetProcess;
   public boolean matchRequired;
   
-  public TargetProcessTraceListener(TraceFileHelper.a_2 state, String targetProcess, boolean matchRequired) {
+  public TargetProcessTraceListener(TraceFileHelper.a state, String targetProcess, boolean matchRequired) {
     this.state = state;
     this.targetProcess = targetProcess;
     this.matchRequired = matchRequired;

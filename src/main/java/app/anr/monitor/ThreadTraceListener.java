@@ -6,12 +6,12 @@ import com.tencent.bugly.proguard.x;
 import java.util.HashMap;
 
 public final class ThreadTraceListener
-  implements TraceFileHelper.b_2
+  implements TraceFileHelper.b
 {
-  public TraceFileHelper.a_2 state;
+  public TraceFileHelper.a state;
   public boolean matchRequired;
   
-  public ThreadTraceListener(TraceFileHelper.a_2 state, boolean matchRequired) {
+  public ThreadTraceListener(TraceFileHelper.a state, boolean matchRequired) {
     this.state = state;
     this.matchRequired = matchRequired;
   }

@@ -46,7 +46,7 @@ public final class CrashRecordSaver
         crashRecord.a = this.type;
         crashRecord.g = n.a;
         crashRecord.b = n.a(this.store);
-        crashRecord.f = com.tencent.bugly.crashreport.common.info.a_2.b().j;
+        crashRecord.f = com.tencent.bugly.crashreport.common.info.a.b().j;
         crashRecord.e = "2.8.6";
         crashRecord.c = System.currentTimeMillis();
         crashRecord.d = this.flags;

@@ -14,14 +14,14 @@ import app.main.DeviceConfig;
 import app.main.util.SystemUtils;
 
 import com.rmdigital.tvs62.R;
-import com.tencent.bugly.crashreport.crash.anr.b_2;
+import com.tencent.bugly.crashreport.crash.anr.b;
 import com.tencent.bugly.proguard.n;
 
 public class SopCast extends Activity {
   public static DisplayMetrics displayMetrics;
   public View appsTabView;
   public ViewPager viewPager;
-  public b_2 anrMonitor;
+  public b anrMonitor;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class SopCast extends Activity {
     });
     appsTabView.setOnFocusChangeListener(new AppsTabFocusListener(this));
 
-    anrMonitor = new b_2(this, new n(this));
+    anrMonitor = new b(this, new n(this));
     anrMonitor.startWatching();
   }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.tencent.bugly.crashreport.crash.anr.TraceFileHelper;
-import com.tencent.bugly.crashreport.crash.anr.b_2;
+import com.tencent.bugly.crashreport.crash.anr.b;
 import com.tencent.bugly.proguard.n;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class AnrTest {
   @Test
   public void observerHandsOnlyTraceFilesToMonitor() {
     List<String> handed = new ArrayList<>();
-    AnrFileObserver observer = new AnrFileObserver(new b_2(null, null) {
+    AnrFileObserver observer = new AnrFileObserver(new b(null, null) {
       @Override
       public void a(String path) {
         handed.add(path);
@@ -51,7 +51,7 @@ public class AnrTest {
   @Test
   public void firstDumpStopsAtFirstProcessEnd() throws Exception {
     String path = trace("com.first", "com.second");
-    TraceFileHelper.a_2 info = TraceFileHelper.readFirstDumpInfo(path, true);
+    TraceFileHelper.a info = TraceFileHelper.readFirstDumpInfo(path, true);
     assertEquals("42 com.first", info.a + " " + info.b);
     assertEquals(1, info.d.size());
     assertArrayEquals(new String[] { "Blocked", "  at A.b\n", "1" }, info.d.get("main"));
@@ -62,7 +62,7 @@ public class AnrTest {
   @Test
   public void targetDumpSkipsOtherProcesses() throws Exception {
     String path = trace("com.first", "com.second");
-    TraceFileHelper.a_2 info = TraceFileHelper.readTargetDumpInfo("com.second", path, true);
+    TraceFileHelper.a info = TraceFileHelper.readTargetDumpInfo("com.second", path, true);
     assertEquals(43, info.a);
     assertEquals(1000, info.c - TraceFileHelper.readFirstDumpInfo(path, false).c);
     assertEquals("Waiting", info.d.get("main")[0]);
@@ -72,14 +72,14 @@ public class AnrTest {
 
   @Test
   public void appAnrIsSavedAsCrashRecord() throws Exception {
-    b_2 monitor = Robolectric.buildActivity(SopCast.class).setup().get().anrMonitor;
+    b monitor = Robolectric.buildActivity(SopCast.class).setup().get().anrMonitor;
     monitor.a(trace("com.first", APP));
     monitor.a("/data/anr/missing.txt");
     assertNull(monitor.anrInfo);
-    assertNull(n.a(monitor.store, b_2.TYPE_ANR));
+    assertNull(n.a(monitor.store, b.TYPE_ANR));
 
     monitor.a(trace(APP, "com.second"));
     assertEquals(1, monitor.anrInfo.d.size());
-    assertEquals(APP, n.a(monitor.store, b_2.TYPE_ANR).get(0).b);
+    assertEquals(APP, n.a(monitor.store, b.TYPE_ANR).get(0).b);
   }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import com.tencent.bugly.crashreport.common.info.a_2;
+import com.tencent.bugly.crashreport.common.info.a;
 import com.tencent.bugly.proguard.m;
 import com.tencent.bugly.proguard.n;
 
@@ -25,7 +25,7 @@ public class CrashRecordSaverTest {
 
   @Before
   public void setUp() {
-    a_2.a(context);
+    a.a(context);
     store = new n(context);
   }
 

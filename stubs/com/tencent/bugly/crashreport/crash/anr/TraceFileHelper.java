@@ -21,14 +21,14 @@ public class TraceFileHelper {
   private static final Pattern THREAD = Pattern.compile("^\"(.*)\".* tid=(\\d+) (\\w+)");
   private static final String CMD_LINE = "Cmd line: ";
 
-  public static class a_2 {
+  public static class a {
     public long a;                  // process id
     public String b;                // process name
     public long c;                  // dump time
     public Map<String, String[]> d; // thread name to {state, stack, thread id}
   }
 
-  public interface b_2 {
+  public interface b {
     boolean a(String threadName, int threadId, String state, String stack);
 
     boolean a(long pid, long time, String processName);
@@ -36,24 +36,24 @@ public class TraceFileHelper {
     boolean a(long time);
   }
 
-  public static a_2 readFirstDumpInfo(String path, boolean withThreads) {
-    a_2 info = new a_2();
+  public static a readFirstDumpInfo(String path, boolean withThreads) {
+    a info = new a();
     readTraceFile(path, new ThreadTraceListener(info, withThreads));
     return found(info);
   }
 
-  public static a_2 readTargetDumpInfo(String processName, String path, boolean withThreads) {
-    a_2 info = new a_2();
+  public static a readTargetDumpInfo(String processName, String path, boolean withThreads) {
+    a info = new a();
     readTraceFile(path, new TargetProcessTraceListener(info, processName, withThreads));
     return found(info);
   }
 
-  private static a_2 found(a_2 info) {
+  private static a found(a info) {
     return info.a > 0 && info.c > 0 && info.b != null ? info : null;
   }
 
   // Hands the file's processes and threads to the listener until it says stop.
-  private static void readTraceFile(String path, b_2 listener) {
+  private static void readTraceFile(String path, b listener) {
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
       long time = 0;

@@ -5,30 +5,30 @@ import android.content.Context;
 
 import app.anr.monitor.AnrFileObserver;
 
-import com.tencent.bugly.crashreport.common.info.a_2;
+import com.tencent.bugly.crashreport.common.info.a;
 import com.tencent.bugly.proguard.n;
 import com.tencent.bugly.proguard.x;
 
-public class b_2 {
+public class b {
   public static final int TYPE_ANR = 3;
   public final Context context;
   public final n store;
   public AnrFileObserver observer;
-  public TraceFileHelper.a_2 anrInfo; // this app's last ANR dump
+  public TraceFileHelper.a anrInfo; // this app's last ANR dump
 
-  public b_2(Context context, n store) {
+  public b(Context context, n store) {
     this.context = context;
     this.store = store;
   }
 
   public void startWatching() {
-    a_2.a(context);
+    a.a(context);
     observer = new AnrFileObserver(this, "/data/anr/", 8);
     observer.startWatching();
   }
 
   public void a(String path) {
-    TraceFileHelper.a_2 first = TraceFileHelper.readFirstDumpInfo(path, false);
+    TraceFileHelper.a first = TraceFileHelper.readFirstDumpInfo(path, false);
     if (first == null) {
       x.e("no dump read from %s", path);
       return;

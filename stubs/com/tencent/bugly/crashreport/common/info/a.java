@@ -4,24 +4,24 @@ package com.tencent.bugly.crashreport.common.info;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class a_2 {
-  private static a_2 instance;
+public class a {
+  private static a instance;
   public String j; // versionName
 
-  private a_2(Context context) {
+  private a(Context context) {
     try {
       j = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
     } catch (PackageManager.NameNotFoundException ignored) {
     }
   }
 
-  public static synchronized a_2 a(Context context) {
+  public static synchronized a a(Context context) {
     if (instance == null)
-      instance = new a_2(context);
+      instance = new a(context);
     return instance;
   }
 
-  public static synchronized a_2 b() {
+  public static synchronized a b() {
     return instance;
   }
 }
