@@ -8,7 +8,7 @@ import com.rmdigital.tvs62.R;
 
 import org.sopcast.android.SopCast;
 
-public class AppsTabFocusListener implements android.view.View.OnFocusChangeListener
+public class AppsTabFocusListener implements View.OnFocusChangeListener
 {
   public final SopCast sopCast;
 

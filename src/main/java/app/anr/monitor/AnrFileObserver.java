@@ -20,7 +20,7 @@ public final class AnrFileObserver extends FileObserver
       return;
     path = "/data/anr/" + path;
     if (!path.contains("trace")) {
-      x.d("not anr file %s", new Object[] { path });
+      x.d("not anr file %s", path);
       return;
     }
     this.listener.a(path);

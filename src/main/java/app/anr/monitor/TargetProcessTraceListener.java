@@ -20,20 +20,18 @@ public final class TargetProcessTraceListener
   
   // Threads are only collected once the target process has been recorded.
   public final boolean a(String threadName, int threadId, String threadState, String stackTrace) {
-    x.c("new thread %s", new Object[] { threadName });
-    if (this.state.a > 0L)
-      if (this.state.c > 0L)
-        if (this.state.b != null) {
-          if (this.state.d == null)
-            this.state.d = new HashMap();
-          this.state.d.put(threadName, new String[] { threadState, stackTrace, threadId + "" });
-        }
+    x.c("new thread %s", threadName);
+    if (this.state.a > 0L && this.state.c > 0L && this.state.b != null) {
+      if (this.state.d == null)
+        this.state.d = new HashMap<>();
+      this.state.d.put(threadName, new String[] { threadState, stackTrace, threadId + "" });
+    }
     return true;
   }
   
   public final boolean a(long pid, long time, String processName)
   {
-    x.c("new process %s", new Object[] { processName });
+    x.c("new process %s", processName);
     if (!processName.equals(this.targetProcess)) {
       return true;
     }
@@ -48,7 +46,7 @@ public final class TargetProcessTraceListener
 
   // Keeps parsing until the target process has been recorded.
   public final boolean a(long time) {
-    x.c("process end %d", new Object[] { Long.valueOf(time) });
+    x.c("process end %d", time);
     if ((this.state.a > 0L) && (this.state.c > 0L) && (this.state.b != null)) {
       return false;
     }

@@ -17,7 +17,7 @@ public final class ThreadTraceListener
   }
   
   public final boolean a(String threadName, int threadId, String threadState, String stackTrace) {
-    x.c("new thread %s", new Object[] { threadName });
+    x.c("new thread %s", threadName);
     if (this.state.d == null) {
       this.state.d = new HashMap<>();
     }
@@ -26,7 +26,7 @@ public final class ThreadTraceListener
   }
   
   public final boolean a(long pid, long time, String processName) {
-    x.c("new process %s", new Object[] { processName });
+    x.c("new process %s", processName);
     this.state.a = pid;
     this.state.b = processName;
     this.state.c = time;
@@ -37,7 +37,7 @@ public final class ThreadTraceListener
   }
 
   public final boolean a(long time) {
-    x.c("process end %d", new Object[] { Long.valueOf(time) });
+    x.c("process end %d", time);
     return false;
   }
 }

@@ -33,13 +33,12 @@ public final class CrashRecordSaver
       }
       List<m> list = n.a(this.store, this.type);
       if (list == null) {
-        list = new ArrayList<m>();
+        list = new ArrayList<>();
       }
       m crashRecord;
       boolean found;
       if (n.b(this.store).get(this.type) == null) {
-        HashMap<String, m> records = new HashMap<String, m>();
-        n.b(this.store).put(this.type, records);
+        n.b(this.store).put(this.type, new HashMap<>());
       }
       if (n.b(this.store).get(this.type).get(n.a(this.store)) == null) {
         crashRecord = new m();
@@ -56,7 +55,7 @@ public final class CrashRecordSaver
         crashRecord.d = this.flags;
       }
       found = false;
-      List<m> toRemove = new ArrayList<m>();
+      List<m> toRemove = new ArrayList<>();
       Iterator<m> iterator = list.iterator();
       while (iterator.hasNext()) {
         m record = iterator.next();
@@ -75,7 +74,7 @@ public final class CrashRecordSaver
       }
       n.a(this.store, this.type, list);
     } catch (Exception e) {
-      x.e("saveCrashRecord failed", new Object[0]);
+      x.e("saveCrashRecord failed");
     }
   }
 }
