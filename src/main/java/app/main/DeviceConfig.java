@@ -81,7 +81,7 @@ public class DeviceConfig {
     StringBuilders.appendBoth(modelLine, Build.MODEL, "RSMXCAldTSF2I2R2jI2r");
     modelLine.append(Build.BOARD).toString();
 
-    packageName = context.getPackageName().toString();
+    packageName = context.getPackageName();
     StringBuilders.newBuilder("JzIhBw==").append("packageName=" + packageName).toString();
 
     new DeviceUuid(context);
@@ -124,7 +124,6 @@ public class DeviceConfig {
     }
 
     new CpuFeatures();
-    CpuFeatures.getArmArchitecture();
     armArchitecture = CpuFeatures.getArmArchitecture();
     hasNeon = CpuFeatures.hasNeon;
 

@@ -10,7 +10,7 @@ public final class AnrFileObserver extends FileObserver
   public b listener;
   
   public AnrFileObserver(b listener, String path, int mask) {
-    super(path, 8);
+    super(path, CLOSE_WRITE);
     this.listener = listener;
   }
 

@@ -41,7 +41,7 @@ public class AnrTest {
       public void a(String path) {
         handed.add(path);
       }
-    }, "/data/anr/", 8);
+    }, "/data/anr/", AnrFileObserver.CLOSE_WRITE);
     observer.onEvent(8, "traces.txt");
     observer.onEvent(8, "dropbox.txt");
     observer.onEvent(8, null);

@@ -23,7 +23,7 @@ public class b {
 
   public void startWatching() {
     a.a(context);
-    observer = new AnrFileObserver(this, "/data/anr/", 8);
+    observer = new AnrFileObserver(this, "/data/anr/", AnrFileObserver.CLOSE_WRITE);
     observer.startWatching();
   }
 
